@@ -41,7 +41,7 @@ class HomeFragment : BaseViewModelFragment<TestViewModel>() {
     private fun initFragment() {
         titles.add("台词")
         titles.add("工具")
-        fragments.add(Home1Fragment.newInstance())
+        fragments.add(Home2Fragment.newInstance())
         fragments.add(ToolFragment.newInstance())
 
         view_pager.adapter =

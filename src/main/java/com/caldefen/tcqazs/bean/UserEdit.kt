@@ -1,0 +1,3 @@
+package com.caldefen.tcqazs.bean
+
+class UserEdit(val status: Int)

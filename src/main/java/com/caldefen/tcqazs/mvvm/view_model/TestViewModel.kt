@@ -1,0 +1,5 @@
+package com.caldefen.tcqazs.mvvm.view_model
+
+import androidx.lifecycle.ViewModel
+
+class TestViewModel : ViewModel()
