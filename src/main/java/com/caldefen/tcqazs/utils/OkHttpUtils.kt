@@ -18,7 +18,7 @@ class OkHttpUtils private constructor() {
 
     interface HttpCallBack {
         fun onSuccess(data: JSONObject)
-        fun onError(meg: String?)
+        fun onError(msg: String?)
     }
 
     // The reply, as JSON, reaches onSuccess on the main thread; a failure reaches onError.

@@ -94,8 +94,8 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
         Logger.d("test","添加台本夹 json:${folderAdd}")
         OkHttpUtils.instance.postJson(ApiConfig.requestFolderAdd, folderAdd.toString(), object : OkHttpUtils.HttpCallBack{
             // A network failure is only logged; the user sees no message.
-            override fun onError(meg: String?) {
-                Logger.d("test","添加台本夹 meg:${meg}")
+            override fun onError(msg: String?) {
+                Logger.d("test","添加台本夹 msg:${msg}")
             }
             override fun onSuccess(data: JSONObject) {
                 Logger.d("test","添加台本夹 data:${data}")
